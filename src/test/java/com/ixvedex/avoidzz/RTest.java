@@ -15,7 +15,7 @@ public class RTest {
                 .inheritIO().start().waitFor() == 0);
         String built = Files.readString(Path.of("target/R.java"));
         for (Class<?> type : R.class.getClasses()) {
-            // aapt 1 keeps type 1 for attr, so the colour R pins there lands at another type
+            // aapt 1 gives type 1 to attr alone: the colour lands at 0x7f070000
             if (type == R.color.class) continue;
             for (Field f : type.getFields()) {
                 String entry = " " + f.getName() + "=0x" + Integer.toHexString(f.getInt(null)) + ";";
